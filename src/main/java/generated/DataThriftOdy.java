@@ -334,8 +334,8 @@ public class DataThriftOdy implements TBase<DataThriftOdy, DataThriftOdy._Fields
     if (this == that)
       return true;
 
-    boolean this_present_string1 = true && this.isSetString1();
-    boolean that_present_string1 = true && that.isSetString1();
+    boolean this_present_string1 = this.isSetString1();
+    boolean that_present_string1 = that.isSetString1();
     if (this_present_string1 || that_present_string1) {
       if (!(this_present_string1 && that_present_string1))
         return false;
@@ -343,23 +343,11 @@ public class DataThriftOdy implements TBase<DataThriftOdy, DataThriftOdy._Fields
         return false;
     }
 
-    boolean this_present_number1 = true;
-    boolean that_present_number1 = true;
-    if (this_present_number1 || that_present_number1) {
-      if (!(this_present_number1 && that_present_number1))
-        return false;
-      if (this.number1 != that.number1)
-        return false;
-    }
+    if (this.number1 != that.number1)
+      return false;
 
-    boolean this_present_number2 = true;
-    boolean that_present_number2 = true;
-    if (this_present_number2 || that_present_number2) {
-      if (!(this_present_number2 && that_present_number2))
-        return false;
-      if (this.number2 != that.number2)
-        return false;
-    }
+    if (this.number2 != that.number2)
+      return false;
 
     return true;
   }
