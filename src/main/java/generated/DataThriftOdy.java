@@ -431,7 +431,6 @@ public class DataThriftOdy implements TBase<DataThriftOdy, DataThriftOdy._Fields
     // All three fields are always printed; an unset string1 shows as null and unset numbers show
     // their current values.
     StringBuilder sb = new StringBuilder("DataThriftOdy(");
-    boolean first = true;
 
     sb.append("string1:");
     if (this.string1 == null) {
@@ -439,15 +438,12 @@ public class DataThriftOdy implements TBase<DataThriftOdy, DataThriftOdy._Fields
     } else {
       sb.append(this.string1);
     }
-    first = false;
-    if (!first) sb.append(", ");
+    sb.append(", ");
     sb.append("number1:");
     sb.append(this.number1);
-    first = false;
-    if (!first) sb.append(", ");
+    sb.append(", ");
     sb.append("number2:");
     sb.append(this.number2);
-    first = false;
     sb.append(")");
     return sb.toString();
   }
